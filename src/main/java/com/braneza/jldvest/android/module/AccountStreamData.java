@@ -1,0 +1,95 @@
+package com.braneza.jldvest.android.module;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AccountStreamData extends BaseData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * Serializable, so any field added here must be serializable too; the list holds ListBean,
+     * which also implements it.
+     */
+    public static class DataBean implements Serializable {
+        private List<ListBean> list;
+        /**
+         * Page numbers stay 0 when the response leaves them out, since int fields default to 0.
+         */
+        private int nowpage;
+        private int totalpage;
+        private String uid;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public int getNowpage() {
+            return nowpage;
+        }
+
+        public int getTotalpage() {
+            return totalpage;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public void setNowpage(int nowpage) {
+            this.nowpage = nowpage;
+        }
+
+        public void setTotalpage(int totalpage) {
+            this.totalpage = totalpage;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        /**
+         * balance is kept as text, so arithmetic on it needs parsing first; date_time is a long.
+         */
+        public static class ListBean implements Serializable {
+            private String balance;
+            private long date_time;
+            private String type;
+
+            public String getBalance() {
+                return balance;
+            }
+
+            public long getDate_time() {
+                return date_time;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setBalance(String balance) {
+                this.balance = balance;
+            }
+
+            public void setDate_time(long date_time) {
+                this.date_time = date_time;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.braneza.jldvest.android.module;
+
+/**
+ * 充值
+ */
+
+public class BankChargeData extends BaseData {
+}

@@ -1,0 +1,7 @@
+package com.braneza.jldvest.android.module;
+
+/**
+ * Empty subclass of BaseData, used only as a separate response type.
+ */
+public class IndexItemData extends BaseData {
+}

@@ -1,0 +1,8 @@
+package com.braneza.jldvest.android.module;
+
+/**
+ * 登出
+ */
+
+public class LogoutData extends BaseData {
+}
