@@ -5,10 +5,12 @@ import com.common.android.fui.activity.BasePresenter;
 import com.common.android.fui.activity.BaseView;
 import com.braneza.jldvest.android.module.BannerData;
 import com.braneza.jldvest.android.module.BorrowApplyData;
+import com.braneza.jldvest.android.module.CommonBannerData;
 import com.braneza.jldvest.android.module.LoginData;
 import com.braneza.jldvest.android.module.NoticeData;
 import com.braneza.jldvest.android.module.ProductDetailData;
 import com.braneza.jldvest.android.module.ProductsData;
+import com.braneza.jldvest.android.module.UserInfoData;
 import com.braneza.jldvest.android.module.VersionData;
 
 import rx.Observable;
@@ -37,6 +39,8 @@ public interface MVPContract {
         Observable<NoticeData> getNotice(int page, int pageSize);
         Observable<BorrowApplyData> sumbitProductApply(String productId, String content);
         Observable<ProductDetailData> getProjectDetail(String productId);
+        Observable<CommonBannerData> getCommonBannerDataList();
+        Observable<UserInfoData> getUserInfo(String token);
     }
 
     /**
@@ -56,6 +60,8 @@ public interface MVPContract {
         public abstract void getNotice(int page, int pageSize);
         public abstract void sumbitProductApply(String productId, String content);
         public abstract void getProjectDetail(String productId);
+        public abstract void getCommonBannerDataList();
+        public abstract void getUserInfo(String token);
     }
 
 }

@@ -5,10 +5,12 @@ import com.braneza.jldvest.android.App;
 import com.braneza.jldvest.android.repository.DataRepository;
 import com.braneza.jldvest.android.module.BannerData;
 import com.braneza.jldvest.android.module.BorrowApplyData;
+import com.braneza.jldvest.android.module.CommonBannerData;
 import com.braneza.jldvest.android.module.LoginData;
 import com.braneza.jldvest.android.module.NoticeData;
 import com.braneza.jldvest.android.module.ProductDetailData;
 import com.braneza.jldvest.android.module.ProductsData;
+import com.braneza.jldvest.android.module.UserInfoData;
 import com.braneza.jldvest.android.module.VersionData;
 import com.braneza.jldvest.android.mvp.contract.MVPContract;
 
@@ -78,6 +80,20 @@ public class MVPModel implements MVPContract.Model {
     @Override
     public Observable<ProductDetailData> getProjectDetail(String productId) {
         return DataRepository.getInstance(App.getAppContext()).getProductDetail(productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<CommonBannerData> getCommonBannerDataList() {
+        return DataRepository.getInstance(App.getAppContext()).getCommonBanners()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<UserInfoData> getUserInfo(String token) {
+        return DataRepository.getInstance(App.getAppContext()).getUserInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

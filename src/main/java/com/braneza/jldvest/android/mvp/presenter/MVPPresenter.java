@@ -4,10 +4,12 @@ import com.common.android.flog.KLog;
 import com.braneza.jldvest.android.config.ErrorMessages;
 import com.braneza.jldvest.android.module.BannerData;
 import com.braneza.jldvest.android.module.BorrowApplyData;
+import com.braneza.jldvest.android.module.CommonBannerData;
 import com.braneza.jldvest.android.module.LoginData;
 import com.braneza.jldvest.android.module.NoticeData;
 import com.braneza.jldvest.android.module.ProductDetailData;
 import com.braneza.jldvest.android.module.ProductsData;
+import com.braneza.jldvest.android.module.UserInfoData;
 import com.braneza.jldvest.android.module.VersionData;
 import com.braneza.jldvest.android.mvp.contract.MVPContract;
 
@@ -216,6 +218,54 @@ public class MVPPresenter extends MVPContract.Presenter {
             public void onNext(ProductDetailData data) {
                 // A null data object would throw here. The same holds for every onNext in this
                 // class.
+                if (data.getStatus()==200) {
+                    mView.showSuccess(data);
+                }else{
+                    mView.showError(data.getMessage());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void getCommonBannerDataList() {
+        mRxManage.add(mModel.getCommonBannerDataList().subscribe(new Observer<CommonBannerData>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                KLog.e(e.getMessage());
+                mView.showError(ErrorMessages.REQUEST_ERROR);
+            }
+
+            @Override
+            public void onNext(CommonBannerData data) {
+                if (data.getStatus()==200) {
+                    mView.showSuccess(data);
+                }else{
+                    mView.showError(data.getMessage());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void getUserInfo(String token) {
+        mRxManage.add(mModel.getUserInfo(token).subscribe(new Observer<UserInfoData>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                KLog.e(e.getMessage());
+                mView.showError(ErrorMessages.REQUEST_ERROR);
+            }
+
+            @Override
+            public void onNext(UserInfoData data) {
                 if (data.getStatus()==200) {
                     mView.showSuccess(data);
                 }else{

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.common.android.fui.activity.BaseActivity;
 import com.common.android.fui.widget.CommonTitleBar;
 import com.common.android.futils.ScreenInfo;
+import com.common.android.futils.ToastUtil;
 import com.common.android.futils.UIUtil;
 import com.braneza.jldvest.android.App;
 import com.braneza.jldvest.android.R;
@@ -203,7 +204,7 @@ public class BorrowDetailActivity extends BaseActivity<MVPPresenter, MVPModel>
                 } else {
                     // The apply request is sent and the page is opened at once, without waiting
                     // for the request's result.
-                    mPresenter.sumbitProductApply("", productItem.getId());
+                    mPresenter.sumbitProductApply(productItem.getId(), "");
                     Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA", productDetail.getData().getJump_url());
@@ -254,10 +255,11 @@ public class BorrowDetailActivity extends BaseActivity<MVPPresenter, MVPModel>
 
 
     /**
-     * Errors are dropped. productDetail stays null, so the apply button retries the fetch.
+     * Shows the server's message. productDetail stays null, so the apply button retries the fetch.
      */
     @Override
     public void showError(String msg) {
+        ToastUtil.show(this, msg);
     }
 
     @Override

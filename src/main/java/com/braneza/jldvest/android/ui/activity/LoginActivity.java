@@ -74,6 +74,7 @@ public class LoginActivity extends BaseActivity<MVPPresenter, MVPModel> implemen
                     ToastUtil.show(getActivity(), "请输入密码");
                 } else {
                     showLoadDialog("正在登录");
+                    mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString());
                 }
 
             }
@@ -115,6 +116,7 @@ public class LoginActivity extends BaseActivity<MVPPresenter, MVPModel> implemen
             // "shake_enable_inf". Code reading those keys depends on these names.
             SharedPreferencesUtil.getInstance().putString("uid", loginData.getData().getToken());
             SharedPreferencesUtil.getInstance().putString("shake_enable_inf", loginData.getData().getShake_status());
+            mPresenter.getUserInfo(loginData.getData().getToken());
         }
 
         if (data instanceof UserInfoData) {

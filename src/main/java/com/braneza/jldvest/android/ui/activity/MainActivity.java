@@ -21,7 +21,7 @@ import com.braneza.jldvest.android.module.VersionData;
 import com.braneza.jldvest.android.mvp.contract.MVPContract;
 import com.braneza.jldvest.android.mvp.model.MVPModel;
 import com.braneza.jldvest.android.mvp.presenter.MVPPresenter;
-import com.braneza.jldvest.android.ui.fragment.HomeFragment.HomeFragment;
+import com.braneza.jldvest.android.ui.fragment.IndexFragment.IndexFragment;
 import com.braneza.jldvest.android.ui.fragment.ProductFragment.ProductFragment;
 import com.braneza.jldvest.android.utils.UpdateAppHttpUtil;
 import com.vector.update_app.UpdateAppBean;
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
         @Override
         public void run() {
             // Open Home
-            HomeFragment homeFragment = HomeFragment.newInstance();
+            IndexFragment homeFragment = IndexFragment.newInstance();
             // commitAllowingStateLoss avoids the IllegalStateException that commit throws once the
             // activity state has been saved.
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, homeFragment).commitAllowingStateLoss();
@@ -164,6 +164,8 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
     @Override
     protected void bindData() {
         super.bindData();
+        // Asks for the newest version; showSuccess compares it with the local versionName.
+        mPresenter.getVersion(UIUtil.getVersion(this));
     }
 
     @Override

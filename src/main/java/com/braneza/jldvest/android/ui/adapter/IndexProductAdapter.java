@@ -24,7 +24,7 @@ import java.util.List;
  * Binds product rows for the index list. Both onBindViewHolder overloads route to bindItem, and
  * the casts hold because onCreateViewHolder always builds an IndexViewHolder.
  */
-public class IndexProductAdapter extends BaseRecyclerAdapter {
+public class IndexProductAdapter extends BaseRecyclerAdapter<ProductsData.DataBean.ListBean> {
     public IndexProductAdapter(Context context, List<ProductsData.DataBean.ListBean> data) {
         super(context, data,R.layout.item_index_shouyi);
     }

@@ -14,10 +14,10 @@ import com.braneza.jldvest.android.ui.viewholder.ProductViewHolder;
 import java.util.List;
 
 /**
- * Adapter for the product list using item_product_view. Beyond creating the holder, all binding is
- * left to BaseRecyclerAdapter.
+ * Adapter for the product list using item_product_view: each row shows the product's name, money
+ * range and rate.
  */
-public class ProductAdapter extends BaseRecyclerAdapter {
+public class ProductAdapter extends BaseRecyclerAdapter<ProductsData.DataBean.ListBean> {
     public ProductAdapter(Context context, List<ProductsData.DataBean.ListBean> data) {
         super(context, data,R.layout.item_product_view);
     }
@@ -29,8 +29,11 @@ public class ProductAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(ProductViewHolder holder, int position) {
-        // Only the base binding runs, so ProductViewHolder fields get no extra data here.
         super.onBindViewHolder(holder, position);
+        // Name, money range and rate, worded as on the home list's rows.
+        holder.tvProductName.setText(getDataItem(position).getName());
+        holder.tvProductMoney.setText(String.format(getContext().getResources().getString(R.string.formate_item_money), getDataItem(position).getMoney_range()));
+        holder.tvProductRate.setText("参考日息：" + getDataItem(position).getInterest_rate() + "%");
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  * overloads route to bindItem, and the casts hold because onCreateViewHolder always builds a
  * ProductOtherViewHolder.
  */
-public class ProductOtherAdapter extends BaseRecyclerAdapter {
+public class ProductOtherAdapter extends BaseRecyclerAdapter<ProductsData.DataBean.ListBean> {
     public ProductOtherAdapter(Context context, List<ProductsData.DataBean.ListBean> data) {
         super(context, data,R.layout.item_product_other);
     }

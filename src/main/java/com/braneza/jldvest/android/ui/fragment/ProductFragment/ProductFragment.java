@@ -137,6 +137,7 @@ public class ProductFragment extends BaseFragment<MVPPresenter, MVPModel> implem
     protected void bindData() {
         super.bindData();
         KLog.i("444444444444444");
+        mPresenter.getCommonBannerDataList();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
             // Calls onResume on the fragment of the current page directly. The count check avoids
             // indexing an empty adapter.
@@ -201,7 +202,7 @@ public class ProductFragment extends BaseFragment<MVPPresenter, MVPModel> implem
                 }
             }
             KLog.i("url:-----" + jumpunl);
-            bundle.putString("url", jumpunl);
+            bundle.putString("DATA", jumpunl);
             startActivity(CommonWebActivity.class, bundle);
         }
     }

@@ -20,6 +20,7 @@ import com.braneza.jldvest.android.module.ProductsData;
 import com.braneza.jldvest.android.mvp.contract.MVPContract;
 import com.braneza.jldvest.android.mvp.model.MVPModel;
 import com.braneza.jldvest.android.mvp.presenter.MVPPresenter;
+import com.braneza.jldvest.android.ui.activity.BorrowDetailActivity;
 import com.braneza.jldvest.android.ui.adapter.ProductAdapter;
 import com.braneza.jldvest.android.ui.widget.DividerItemDecoration;
 
@@ -89,12 +90,14 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
                 // Resetting to page 1 makes the next successful result replace the list instead of
                 // appending.
                 pageNo = 1;
+                mPresenter.getRecommendProject(dataParam, pageNo, pageSize);
                 RxBusManager.getInstance().post(new NetStateEvent(true));
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pageNo++;
+                mPresenter.getRecommendProject(dataParam, pageNo, pageSize);
             }
         });
 
@@ -105,6 +108,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
                 // The position indexes products directly, so the list and adapter must stay in
                 // step.
                 extras.putSerializable("DATA", (Serializable) products.get(position));
+                startActivity(BorrowDetailActivity.class, extras);
             }
         });
 
@@ -115,7 +119,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
         super.bindViewById();
         mPullToRefreshRecycle.setLastUpdatedLabel(TimeUtils.formateTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         mPullToRefreshRecycle.setPullToRefreshEnabled(true);
-        mPullToRefreshRecycle.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        mPullToRefreshRecycle.setMode(PullToRefreshBase.Mode.BOTH);
         // Clears any refresh state before the first pull is triggered from bindData.
         mPullToRefreshRecycle.onRefreshComplete();
 

@@ -1,0 +1,9 @@
+// Stand-in for the company's common library (com.common.android), written for this app:
+// marker for the view side of an MVP screen.
+package com.common.android.fui.activity;
+
+/**
+ * Marker interface of MVP views.
+ */
+public interface BaseView {
+}
