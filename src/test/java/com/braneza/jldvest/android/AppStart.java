@@ -44,7 +44,7 @@ public class AppStart {
         Activity current = null;
         for (int screen = 1; next != null; screen++) {
             if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
-                System.out.println("host: overlay-permission settings answered as granted");
+                System.out.println("screen " + screen + ": the system's overlay-permission settings, answered by the host as granted");
                 ShadowSettings.setCanDrawOverlays(true);
                 shadowOf(current).receiveResult(next, Activity.RESULT_OK, null);
             } else {
