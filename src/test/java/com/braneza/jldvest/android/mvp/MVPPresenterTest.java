@@ -2,6 +2,7 @@ package com.braneza.jldvest.android.mvp;
 
 import com.braneza.jldvest.android.config.ErrorMessages;
 import com.braneza.jldvest.android.module.LoginData;
+import com.braneza.jldvest.android.module.ProductDetailData;
 import com.braneza.jldvest.android.mvp.contract.MVPContract;
 import com.braneza.jldvest.android.mvp.model.MVPModel;
 import com.braneza.jldvest.android.mvp.presenter.MVPPresenter;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
@@ -40,9 +42,14 @@ public class MVPPresenterTest {
             public Observable<LoginData> login(String userName, String password) {
                 return Observable.error(new IOException("connection refused"));
             }
+
+            @Override
+            public Observable<ProductDetailData> getProjectDetail(String productId) {
+                return Observable.error(new IOException("timeout"));
+            }
         });
         presenter.login("13800000001", "123456");
-        assertEquals(1, errors.size());
-        assertEquals(ErrorMessages.REQUEST_ERROR, errors.get(0));
+        presenter.getProjectDetail("101");
+        assertEquals(Arrays.asList(ErrorMessages.REQUEST_ERROR, ErrorMessages.REQUEST_ERROR), errors);
     }
 }

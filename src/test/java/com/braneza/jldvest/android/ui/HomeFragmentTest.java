@@ -3,6 +3,9 @@ package com.braneza.jldvest.android.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +67,17 @@ public class HomeFragmentTest {
         String jumpUrl = AppDataCache.getInstance().getBanner().getData().getList().get(position).getJump_url();
         assertEquals(jumpUrl, web.getStringExtra("DATA"));
         assertEquals("http://localhost:18080/page/" + (position == 0 ? "101" : "201"), jumpUrl);
+    }
+
+    @Test
+    public void homeViewCreatedAgainKeepsItsTwoTitledTabs() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment home = manager.findFragmentById(R.id.fragment_container);
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.title_tab2), ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
     }
 
     @Test

@@ -115,7 +115,8 @@ public class MainActivityTest {
         assertNull(dialog(activity));
         assertEquals("1.1.0", AppDataCache.getInstance().getVersion().getData().getVersion());
 
-        for (VersionData notShown : Arrays.asList(version("1.1.0", "1.0.0"), version("1.0.0", "0.9.0"))) {
+        // Parts compare as numbers: 1.0.0 is not below 0.9.10, so that update stays optional.
+        for (VersionData notShown : Arrays.asList(version("1.1.0", "1.0.0"), version("1.1.0", "0.9.10"), version("1.0.0", "0.9.0"))) {
             activity.showSuccess(notShown);
             assertNull(dialog(activity));
         }

@@ -203,8 +203,6 @@ public class MVPPresenter extends MVPContract.Presenter {
     @Override
     public void getProjectDetail(String productId) {
 
-        // Unlike the other requests, onError below neither logs nor notifies the view. A transport
-        // failure here produces no callback to the view.
         mRxManage.add(mModel.getProjectDetail(productId).subscribe(new Observer<ProductDetailData>() {
             @Override
             public void onCompleted() {
@@ -212,6 +210,8 @@ public class MVPPresenter extends MVPContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                KLog.e(e.getMessage());
+                mView.showError(ErrorMessages.REQUEST_ERROR);
             }
 
             @Override

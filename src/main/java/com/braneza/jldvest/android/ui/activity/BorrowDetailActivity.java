@@ -156,7 +156,7 @@ public class BorrowDetailActivity extends BaseActivity<MVPPresenter, MVPModel>
                 } else {
                     marginLayoutParams.setMargins(UIUtil.dpToPx(getResources(), 5), 0, UIUtil.dpToPx(getResources(), 5), 0);
                 }
-                mFlowLayout.addView(keyword, marginLayoutParams);
+                mFlowLayout.addView(keyword, new ViewGroup.MarginLayoutParams(marginLayoutParams));
             }
         }
     }

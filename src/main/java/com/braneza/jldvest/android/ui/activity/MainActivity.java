@@ -216,27 +216,23 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
 
         }
 
-        // Versions are compared as integers after dropping the dots, for example "1.2.0" -> 120,
-        // "1.3.1" -> 131, "1.1.0" -> 110: local 120 < server 131, and not below lowest 110, so an
-        // optional update is offered. Each string must reduce to digits only, or Integer.valueOf
+        // Versions are compared part by part as numbers (see compareVersions), for example local
+        // "1.2.0" < server "1.3.1", and not below lowest "1.1.0", so an optional update is offered;
+        // "1.2.10" is newer than "1.2.9". Each part must be digits only, or Integer.parseInt
         // throws NumberFormatException.
         if (o instanceof VersionData) {
             versionData = (VersionData) o;
             String localVersion = UIUtil.getVersion(this);
             String serviceVersion = versionData.getData().getVersion();
             String lowest_version = versionData.getData().getLowest_version();
-            String localVersionNum = localVersion.replace(".", "");
-            String serviceVersionNum = serviceVersion.replace(".", "");
-            String lowestVersionNum = lowest_version.replace(".", "");
 
-            Integer localVersionCode = Integer.valueOf(localVersionNum);
-            Integer serviceVersionCode = Integer.valueOf(serviceVersionNum);
-            Integer lowestVersionCode = Integer.valueOf(lowestVersionNum);
+            int toServiceVersion = compareVersions(localVersion, serviceVersion);
+            int toLowestVersion = compareVersions(localVersion, lowest_version);
 
 
-            KLog.i("localVersion:" + localVersionNum);
-            KLog.i("serviceVersion1:" + serviceVersionCode);
-            if (localVersionCode < serviceVersionCode) {
+            KLog.i("localVersion:" + localVersion);
+            KLog.i("serviceVersion1:" + serviceVersion);
+            if (toServiceVersion < 0) {
                 if (!TextUtils.isEmpty(versionData.getData().getDownload_url())) {
                     Bundle bundle = new Bundle();
                     UpdateAppBean updateApp = new UpdateAppBean();
@@ -258,7 +254,7 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
                     updateApp.setOnlyWifi(false);
 
                     //低于最低版本时强制更新
-                    if (localVersionCode < lowestVersionCode) {
+                    if (toLowestVersion < 0) {
                         updateApp.setConstraint(true);
 
                     } else {
@@ -305,6 +301,23 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
             AppDataCache.getInstance().saveBanks((BankTypeData) o);
         }
 
+    }
+
+    /**
+     * Compares two dotted versions part by part as numbers, a missing part counting as 0:
+     * negative when a is older than b, 0 when equal, positive when newer.
+     */
+    private static int compareVersions(String a, String b) {
+        String[] aParts = a.split("\\.");
+        String[] bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int aPart = i < aParts.length ? Integer.parseInt(aParts[i]) : 0;
+            int bPart = i < bParts.length ? Integer.parseInt(bParts[i]) : 0;
+            if (aPart != bPart) {
+                return Integer.compare(aPart, bPart);
+            }
+        }
+        return 0;
     }
 
     /**

@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         final ImageView alphaAnimView = (ImageView) findViewById(R.id.iv_alphe_anim);
 
         final ImageView titleView = (ImageView) findViewById(R.id.iv_splash_title);
-        ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), 0.0f, 255.0f);
+        ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), 0.0f, 1.0f);
         animator.setDuration(2000);
 
 
@@ -96,8 +96,9 @@ public class SplashActivity extends BaseActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 Float value = (Float) animation.getAnimatedValue();
 
-                // The frame that reaches 255 starts navigation instead of setting alpha.
-                if (value != 255) {
+                // The frame that reaches full opacity (1) starts navigation instead of setting
+                // alpha.
+                if (value != 1) {
                     alphaAnimView.setAlpha(value);
                     titleView.setAlpha(value);
                 } else {
@@ -142,8 +143,6 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        overridePendingTransition(0, android.R.anim.fade_out);
-
         // A missing or false flag sends the user to the guide screen. Only a stored true goes
         // straight to the index screen.
         boolean isFirstUse = SharedPreferencesUtil.getInstance().getBoolean("is_first_user", false);
@@ -154,6 +153,7 @@ public class SplashActivity extends BaseActivity {
         }
         // The splash finishes so back navigation does not return to it.
         defaultFinish();
+        overridePendingTransition(0, android.R.anim.fade_out);
 
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +32,14 @@ public class FragmentListAdapter extends FragmentPagerAdapter  {
     }
 
     @Override
-    public void destroyItem(View container, int position, Object object) {
-        // After the base class detaches the page, the fragment is also removed from the manager so
-        // a replaced fragment does not stay attached.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // After the base class detaches the page, the fragment is also removed from the manager at
+        // once, so a replaced fragment does not stay attached and is not found again by its tag.
         super.destroyItem(container, position, object);
         Fragment fragment = (Fragment) object;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNow();
     }
 
     @Override

@@ -135,7 +135,8 @@ public class IndexFragment extends BaseFragment<MVPPresenter, MVPModel> implemen
         statusBarHeight = ScreenInfo.getStatusBarHeight(getActivity());
 
         // Starts with one empty item, so the banner gets a non-empty list when nothing is cached.
-        // It is cleared below if a cached banner exists.
+        // It is cleared below if a cached banner exists. A view created again starts afresh.
+        bannerList.clear();
         bannerList.add(new BannerData.DataBean.ListBean());
         mLBanners.a(false);
         //设置是否自动轮播
@@ -171,7 +172,8 @@ public class IndexFragment extends BaseFragment<MVPPresenter, MVPModel> implemen
         mLBanners.a(new BannerHolder(getActivity(), this), bannerList);
 
         // The order must match the adapter's fragments, because the loop below pairs titles with
-        // tabs by index.
+        // tabs by index. A view created again starts afresh.
+        tabTitles.clear();
         tabTitles.add(getString(R.string.title_tab1));
         tabTitles.add(getString(R.string.title_tab2));
 

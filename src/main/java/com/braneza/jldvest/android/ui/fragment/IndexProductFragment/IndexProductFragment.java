@@ -123,7 +123,7 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 KLog.i("66666666666666");
                 // The page is advanced before the request, so showSuccess compares the page it
-                // just asked for against the total.
+                // just asked for against the total; showError steps it back.
                 currentPage++;
                 mPresenter.getRecommendProject(productType, currentPage, pageSize);
             }
@@ -225,6 +225,8 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
 
     @Override
     public void showError(String msg) {
+        // A failed pull-up did not load its page, so the next pull-up asks for it again.
+        if (currentPage > 1) currentPage--;
         // A response can arrive after the view was unbound, when this field is null.
         if (mPullToRefreshRecycle != null) {
             mPullToRefreshRecycle.onRefreshComplete();
@@ -235,7 +237,7 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
     @Override
     public void showSuccess(Object data) {
         // A runtime failure, such as a response with null data or list, is only printed. Steps
-        // already done, such as clearing on page 1, stay applied.
+        // already done, such as clearing on page 1, stay applied, and the adapter is told of them.
         try {
             if (data instanceof ProductsData) {
                 ProductsData productsData = (ProductsData) data;
@@ -259,6 +261,7 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
             }
         } catch (RuntimeException ex) {
             ex.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }

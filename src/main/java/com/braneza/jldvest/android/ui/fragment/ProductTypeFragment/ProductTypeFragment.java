@@ -163,6 +163,8 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
 
     @Override
     public void showError(String msg) {
+        // A failed pull-up did not load its page, so the next pull-up asks for it again.
+        if (pageNo > 1) pageNo--;
         // Only the refresh indicator is stopped; loaded rows stay as they were.
         mPullToRefreshRecycle.onRefreshComplete();
     }
