@@ -1,6 +1,5 @@
 package com.braneza.jldvest.android.mvp.model;
 
-import com.common.android.fui.rxanroid.schedulers.AndroidSchedulers;
 import com.braneza.jldvest.android.App;
 import com.braneza.jldvest.android.repository.DataRepository;
 import com.braneza.jldvest.android.module.BannerData;
@@ -15,6 +14,7 @@ import com.braneza.jldvest.android.module.VersionData;
 import com.braneza.jldvest.android.mvp.contract.MVPContract;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.common.android.flog.KLog;
 import com.common.android.fui.activity.BaseActivity;
 import com.common.android.fui.rxanroid.RxBusManager;
-import com.common.android.fui.rxanroid.schedulers.AndroidSchedulers;
 import com.common.android.futils.ToastUtil;
 import com.common.android.futils.UIUtil;
 import com.common.android.futils.fpermission.MPermission;
@@ -29,6 +28,7 @@ import com.vector.update_app.UpdateDialogFragment;
 import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 

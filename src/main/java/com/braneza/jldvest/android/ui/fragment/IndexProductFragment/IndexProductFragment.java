@@ -12,7 +12,6 @@ import com.common.android.flog.KLog;
 import com.common.android.fui.adapter.BaseRecyclerAdapter;
 import com.common.android.fui.fragment.BaseFragment;
 import com.common.android.fui.rxanroid.RxBusManager;
-import com.common.android.fui.rxanroid.schedulers.AndroidSchedulers;
 import com.common.android.futils.TimeUtils;
 import com.common.android.futils.ToastUtil;
 import com.common.extend.pulltorefresh.PullToRefreshBase;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
