@@ -16,7 +16,6 @@ import butterknife.Bind;
 import cn.lankton.flowlayout.FlowLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.common.android.fui.activity.BaseActivity;
 import com.common.android.fui.widget.CommonTitleBar;
 import com.common.android.futils.ScreenInfo;
@@ -116,8 +115,7 @@ public class BorrowDetailActivity extends BaseActivity<MVPPresenter, MVPModel>
             }
             Glide.with(getContext())
                     .load(productDetail.getData().getApply_pic())
-                    .transform(new BitmapTransformation[]{
-                            new CircleTransform(getContext())})
+                    .transform(new CircleTransform(getContext()))
                     .into(ivliucheng);
             // Replaces the five-star placeholder set in bindData with the level from the server.
             ratingBar.setStar(productDetail.getData().getLevel());
@@ -173,8 +171,7 @@ public class BorrowDetailActivity extends BaseActivity<MVPPresenter, MVPModel>
         Glide.with(getContext())
                 .load(productItem.getPro_icon())
                 .fitCenter()
-                .transform(new BitmapTransformation[]{
-                        new CircleTransform(getContext())})
+                .transform(new CircleTransform(getContext()))
                 .into(popcorn_image);
         tvProductName.setText(productItem.getName());
         // Placeholder rating until showDetail sets the real level.

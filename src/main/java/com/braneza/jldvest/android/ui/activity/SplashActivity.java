@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
 
     private void startScaleAnimation() {
 
-        final ImageView splashImage = (ImageView) findViewById(R.id.splash_iv);
+        final ImageView splashImage = findViewById(R.id.splash_iv);
 
         //缩放目标：屏幕高度的0.6倍除以5dp
         final float scaleTarget = (ScreenInfo.getScreenHeight(this) * 0.6f) / (UIUtil.dpToPx(this.getResources(), 5));
@@ -84,9 +84,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void startAlphaAnimation() {
 
-        final ImageView alphaAnimView = (ImageView) findViewById(R.id.iv_alphe_anim);
+        final ImageView alphaAnimView = findViewById(R.id.iv_alphe_anim);
 
-        final ImageView titleView = (ImageView) findViewById(R.id.iv_splash_title);
+        final ImageView titleView = findViewById(R.id.iv_splash_title);
         ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), 0.0f, 1.0f);
         animator.setDuration(2000);
 
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
 
     public boolean hasOverlayPermission() {
         if (Build.VERSION.SDK_INT > 23) {//7.0及以上
-            return android.provider.Settings.canDrawOverlays(this);
+            return Settings.canDrawOverlays(this);
         } else {
             return checkOverlayOp(this);
         }
@@ -179,8 +179,8 @@ public class SplashActivity extends BaseActivity {
                 startActivityForResult(intent, 10);
             } else {
                 ToastUtil.show(this, "请打开应用：示例应用，浮动窗口权限");
-                KLog.i("制造商：" + android.os.Build.MANUFACTURER.toUpperCase());
-                if ("HUAWEI".equals(android.os.Build.MANUFACTURER.toUpperCase())) {//华为通知管理页面
+                KLog.i("制造商：" + Build.MANUFACTURER.toUpperCase());
+                if ("HUAWEI".equals(Build.MANUFACTURER.toUpperCase())) {//华为通知管理页面
                     try {
                         Intent intent = new Intent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if ("XIAOMI".equals(android.os.Build.MANUFACTURER.toUpperCase())) {
+                } else if ("XIAOMI".equals(Build.MANUFACTURER.toUpperCase())) {
                     try {
                         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                         intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
                         startActivityForResult(intent, 10);
                     }
-                } else if ("MEIZU".equals(android.os.Build.MANUFACTURER.toUpperCase())) {
+                } else if ("MEIZU".equals(Build.MANUFACTURER.toUpperCase())) {
                     Intent meizuPerIntent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                     meizuPerIntent.addCategory(Intent.CATEGORY_DEFAULT);
                     meizuPerIntent.putExtra("packageName", getActivity().getPackageName());

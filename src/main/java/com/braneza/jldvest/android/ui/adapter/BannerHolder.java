@@ -29,7 +29,7 @@ public class BannerHolder implements com.allure.lbanners.a.a<BannerData.DataBean
     public View a(LMBanners banners, Context context, int position, BannerData.DataBean.ListBean data) {
         // Inflating with a null parent drops the root layout params from the XML.
         View view= LayoutInflater.from(this.context).inflate(R.layout.layout_banner_item, null);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.id_image);
+        final ImageView imageView = view.findViewById(R.id.id_image);
         // The banner position is stored on the image view so the click handler can report it.
         imageView.setTag(R.id.banner_item,position);
         // DiskCacheStrategy.ALL keeps both the downloaded image and its resized form on disk.

@@ -39,12 +39,12 @@ public class IndexProductAdapter extends BaseRecyclerAdapter<ProductsData.DataBe
         super.onBindViewHolder(holder, position);
         // An empty or null icon URL falls back to the bundled default head image instead of
         // calling Glide.
-        if(!TextUtils.isEmpty(((ProductsData.DataBean.ListBean) getDataItem(position)).getPro_icon())) {
-            Glide.with(getContext()).load(((ProductsData.DataBean.ListBean) getDataItem(position)).getPro_icon()).transform(new CircleTransform(getContext())).into(holder.ivProductHead);
+        if(!TextUtils.isEmpty(getDataItem(position).getPro_icon())) {
+            Glide.with(getContext()).load(getDataItem(position).getPro_icon()).transform(new CircleTransform(getContext())).into(holder.ivProductHead);
         }else{
             holder.ivProductHead.setImageResource(R.drawable.ic_default_head);
         }
-        holder.tvProductName.setText(((ProductsData.DataBean.ListBean) getDataItem(position)).getName());
+        holder.tvProductName.setText(getDataItem(position).getName());
         // The colored span runs from index 5 to the end of the formatted text. The formatted
         // string must be at least 5 characters long, or setSpan throws.
         int start = 5;
@@ -54,14 +54,12 @@ public class IndexProductAdapter extends BaseRecyclerAdapter<ProductsData.DataBe
         SpannableString spannableString = new SpannableString(str);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.theme_color_primary)), start, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         holder.tvProductMoney.setText(spannableString);
-        String rateStr = getContext().getResources().getString(R.string.formate_item_rate);
         // The whole rate line is colored, from 0 to its length. For a rate of 0.05 the text ends
         // in "0.05%".
-        rateStr= "参考日息："+((ProductsData.DataBean.ListBean) getDataItem(position)).getInterest_rate()+"%";
+        String rateStr = "参考日息："+getDataItem(position).getInterest_rate()+"%";
         SpannableString ssrate = new SpannableString(rateStr);
         ssrate.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.B_black_50)), 0, rateStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         holder.tvProductRate.setText(ssrate);
-        rateStr = getContext().getResources().getString(R.string.formate_item_apply);
         // The apply view keeps its layout space but is never shown for index rows.
         holder.tvProductApply.setVisibility(View.INVISIBLE);
     }

@@ -39,12 +39,12 @@ public class ProductOtherAdapter extends BaseRecyclerAdapter<ProductsData.DataBe
         super.onBindViewHolder(holder, position);
         // An empty or null icon URL falls back to the bundled default head image instead of
         // calling Glide.
-        if(!TextUtils.isEmpty(((ProductsData.DataBean.ListBean) getDataItem(position)).getPro_icon())) {
-            Glide.with(getContext()).load(((ProductsData.DataBean.ListBean) getDataItem(position)).getPro_icon()).transform(new CircleTransform(getContext())).into(holder.ivProductHead);
+        if(!TextUtils.isEmpty(getDataItem(position).getPro_icon())) {
+            Glide.with(getContext()).load(getDataItem(position).getPro_icon()).transform(new CircleTransform(getContext())).into(holder.ivProductHead);
         }else{
             holder.ivProductHead.setImageResource(R.drawable.ic_default_head);
         }
-        holder.tvProductName.setText(((ProductsData.DataBean.ListBean) getDataItem(position)).getName());
+        holder.tvProductName.setText(getDataItem(position).getName());
         // The literal prefix on the next line is three characters long, so start = 3 colors only
         // the money range. For "1000-5000" the span covers indices 3 to 12. If the prefix changes,
         // start must change with it.

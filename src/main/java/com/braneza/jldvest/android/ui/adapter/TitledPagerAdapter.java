@@ -42,6 +42,6 @@ public class TitledPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Throws for a position beyond the added pages, like getItem.
-        return (CharSequence) titles.get(position);
+        return titles.get(position);
     }
 }

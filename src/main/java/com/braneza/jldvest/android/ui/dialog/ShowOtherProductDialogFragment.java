@@ -57,7 +57,7 @@ public class ShowOtherProductDialogFragment extends DialogFragment implements MV
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_other_product, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ProductOtherAdapter(getActivity(), products);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

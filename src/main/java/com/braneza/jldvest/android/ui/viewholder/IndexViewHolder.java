@@ -19,10 +19,10 @@ public class IndexViewHolder extends BaseRecyclerViewHolder {
 
     public IndexViewHolder(View itemView) {
         super(itemView);
-        ivProductHead = (ImageView) itemView.findViewById(R.id.iv_product_head);
-        tvProductName = (TextView) itemView.findViewById(R.id.tv_product_name);
-        tvProductMoney = (TextView) itemView.findViewById(R.id.tv_product_money);
-        tvProductRate = (TextView) itemView.findViewById(R.id.tv_product_rate);
-        tvProductApply = (TextView) itemView.findViewById(R.id.tv_product_apply);
+        ivProductHead = itemView.findViewById(R.id.iv_product_head);
+        tvProductName = itemView.findViewById(R.id.tv_product_name);
+        tvProductMoney = itemView.findViewById(R.id.tv_product_money);
+        tvProductRate = itemView.findViewById(R.id.tv_product_rate);
+        tvProductApply = itemView.findViewById(R.id.tv_product_apply);
     }
 }

@@ -17,8 +17,8 @@ public class ProductOtherViewHolder extends BaseRecyclerViewHolder {
 
     public ProductOtherViewHolder(View itemView) {
         super(itemView);
-        ivProductHead = (ImageView) itemView.findViewById(R.id.iv_product_head);
-        tvProductName = (TextView) itemView.findViewById(R.id.tv_product_name);
-        tvProductMoney = (TextView) itemView.findViewById(R.id.tv_product_money);
+        ivProductHead = itemView.findViewById(R.id.iv_product_head);
+        tvProductName = itemView.findViewById(R.id.tv_product_name);
+        tvProductMoney = itemView.findViewById(R.id.tv_product_money);
     }
 }

@@ -72,8 +72,8 @@ public class IndexFragment extends BaseFragment<MVPPresenter, MVPModel> implemen
     CollapsingToolbarLayout mCollapsingToolbarLayout;
 
 
-    private List<String> tabTitles = new ArrayList();
-    public ArrayList<Fragment> tabFragments = new ArrayList();
+    private List<String> tabTitles = new ArrayList<>();
+    public ArrayList<Fragment> tabFragments = new ArrayList<>();
     public TitledPagerAdapter tabAdapter;
 
     private ArrayList<BannerData.DataBean.ListBean> bannerList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class IndexFragment extends BaseFragment<MVPPresenter, MVPModel> implemen
             TabLayout.Tab tab = tl.getTabAt(i);
             // The inflated view is not attached to tl here; setCustomView places it inside the
             // tab.
-            TextView textView = (TextView) LayoutInflater.from(IndexFragment.this.getContext()).inflate(R.layout.tabview_main, tl, false);
+            TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tabview_main, tl, false);
             textView.setText(tabTitles.get(i));
             tab.setCustomView(textView);
         }

@@ -27,7 +27,6 @@ import com.braneza.jldvest.android.ui.adapter.IndexProductAdapter;
 import com.braneza.jldvest.android.ui.activity.BorrowDetailActivity;
 import com.braneza.jldvest.android.ui.widget.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,8 +99,7 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
-        productType = b.getString("DATA");
+        productType = getArguments().getString("DATA");
     }
 
 
@@ -135,7 +133,7 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
                 Bundle bundle = new Bundle();
                 // The position indexes the products list directly. The cast requires ListBean to
                 // be Serializable.
-                bundle.putSerializable("DATA", (Serializable) products.get(position));
+                bundle.putSerializable("DATA", products.get(position));
                 startActivity(BorrowDetailActivity.class, bundle);
             }
         });

@@ -24,7 +24,6 @@ import com.braneza.jldvest.android.ui.activity.BorrowDetailActivity;
 import com.braneza.jldvest.android.ui.adapter.ProductAdapter;
 import com.braneza.jldvest.android.ui.widget.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,7 +106,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
                 Bundle extras = new Bundle();
                 // The position indexes products directly, so the list and adapter must stay in
                 // step.
-                extras.putSerializable("DATA", (Serializable) products.get(position));
+                extras.putSerializable("DATA", products.get(position));
                 startActivity(BorrowDetailActivity.class, extras);
             }
         });
@@ -171,8 +170,8 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
 
     @Override
     public void showSuccess(Object obj) {
-        if (obj instanceof com.braneza.jldvest.android.module.ProductsData){
-            com.braneza.jldvest.android.module.ProductsData data = (com.braneza.jldvest.android.module.ProductsData)obj;
+        if (obj instanceof ProductsData){
+            ProductsData data = (ProductsData)obj;
             mPullToRefreshRecycle.onRefreshComplete();
             if (pageNo == 1){
                 // The list is changed in place, not replaced, because the adapter was built from
@@ -181,7 +180,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
             }
             // An empty page adds nothing, but the adapter is still notified.
             if (!data.getData().getList().isEmpty()) {
-                this.products.addAll(data.getData().getList());
+                products.addAll(data.getData().getList());
             }
             adapter.notifyDataSetChanged();
         }
