@@ -67,8 +67,8 @@ public class JsonBeanData implements IPickerViewData {
     /**
      * This also changes what getPickerViewText shows, since both read the same field.
      */
-    public void setName(String namePickerView) {
-        this.name = namePickerView;
+    public void setName(String name) {
+        this.name = name;
     }
 
 }

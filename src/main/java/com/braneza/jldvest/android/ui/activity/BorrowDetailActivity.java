@@ -81,9 +81,9 @@ public class BorrowDetailActivity extends BaseActivity<MVPPresenter, MVPModel>
      * Builds one tag chip with 12sp text and 5dp padding on the left, top and bottom, and 10dp on
      * the right. Background, text colour and margins are set by showTags.
      */
-    private TextView createTagView(String listBean) {
+    private TextView createTagView(String tag) {
         TextView item = new TextView(getContext());
-        item.setText(listBean);
+        item.setText(tag);
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         item.setPadding(
                 UIUtil.dpToPx(getResources(), 5),

@@ -181,9 +181,9 @@ public class IndexActivity extends BaseActivity<MVPPresenter, MVPModel> implemen
         // Equal monthly payment at a monthly rate of 0.024: P·r·(1+r)^n / ((1+r)^n − 1). For 1000
         // yuan over 1 month this is 1000·0.024·1.024/0.024 = 1024. Over 12 months it is about
         // 96.9. The options never give n = 0, which would make this 0/0.
-        float mineMoneyTemp = (float) (mIndicatorSeekBar.getProgress() * 0.024 * Math.pow((1 + 0.024),month)/(Math.pow((1 + 0.024),month) - 1));
+        float monthlyPayment = (float) (mIndicatorSeekBar.getProgress() * 0.024 * Math.pow((1 + 0.024),month)/(Math.pow((1 + 0.024),month) - 1));
 
         // The float is shown unrounded, so several decimal places can appear.
-        mineMoneyAddUp.setText(mineMoneyTemp + "元");
+        mineMoneyAddUp.setText(monthlyPayment + "元");
     }
 }

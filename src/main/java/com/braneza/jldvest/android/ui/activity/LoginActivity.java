@@ -120,10 +120,10 @@ public class LoginActivity extends BaseActivity<MVPPresenter, MVPModel> implemen
         }
 
         if (data instanceof UserInfoData) {
-            UserInfoData userInfoInf = (UserInfoData) data;
+            UserInfoData userInfo = (UserInfoData) data;
             dismissLoadDialog();
             //保存用户信息
-            AppDataCache.getInstance().saveUserInfo(userInfoInf);
+            AppDataCache.getInstance().saveUserInfo(userInfo);
             // The uid is read back from the cache, so saveUserInfo must run first.
             SharedPreferencesUtil.getInstance().putString("id", AppDataCache.getInstance().getUserInfo().getData().getUid());
             finish();

@@ -224,10 +224,10 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
             versionData = (VersionData) o;
             String localVersion = UIUtil.getVersion(this);
             String serviceVersion = versionData.getData().getVersion();
-            String lowest_version = versionData.getData().getLowest_version();
+            String lowestVersion = versionData.getData().getLowest_version();
 
             int toServiceVersion = compareVersions(localVersion, serviceVersion);
-            int toLowestVersion = compareVersions(localVersion, lowest_version);
+            int toLowestVersion = compareVersions(localVersion, lowestVersion);
 
 
             KLog.i("localVersion:" + localVersion);
@@ -323,10 +323,10 @@ public class MainActivity extends BaseActivity<MVPPresenter, MVPModel> implement
     /**
      * 出错
      *
-     * @param o
+     * @param errorMsg
      */
     @Override
-    public void showError(String o) {
-        ToastUtil.show(this, o);
+    public void showError(String errorMsg) {
+        ToastUtil.show(this, errorMsg);
     }
 }

@@ -113,10 +113,10 @@ public class IndexFragment extends BaseFragment<MVPPresenter, MVPModel> implemen
         super.bindEvent();
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means fully expanded, and each such callback posts true again.
                 // Any non-zero offset, even a partial scroll, counts as collapsed.
-                if (i == 0) {
+                if (verticalOffset == 0) {
                     appBarExpanded = true;
                     RxBusManager.getInstance().post(new FragmentScrollEvent(true));
                 } else {

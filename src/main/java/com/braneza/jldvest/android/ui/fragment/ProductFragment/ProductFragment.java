@@ -177,10 +177,10 @@ public class ProductFragment extends BaseFragment<MVPPresenter, MVPModel> implem
             Bundle bundle = new Bundle();
             bundle.putString("title", bannerItems.get(position).getTitle());
 
-            String jumpunl = bannerItems.get(position).getJump_url();
+            String jumpUrl = bannerItems.get(position).getJump_url();
             // Appending "/" means only the address written without its trailing slash matches;
             // such banners do nothing.
-            if ("https://www.portal.example/".equals(jumpunl + "/")) {
+            if ("https://www.portal.example/".equals(jumpUrl + "/")) {
                 return;
             }
             // Links containing "type=6" need a stored uid. Without one, the user is sent to login
@@ -195,14 +195,14 @@ public class ProductFragment extends BaseFragment<MVPPresenter, MVPModel> implem
             if (AppDataCache.getInstance().getUserInfo() != null) {
                 // A URL that already contains "=" is treated as having a query: "…/a?x=1" becomes
                 // "…/a?x=1&src=<uid>", while "…/a" becomes "…/a?src=<uid>".
-                if (jumpunl.contains("=")) {
-                    jumpunl += "&src=" + AppDataCache.getInstance().getUserInfo().getData().getUid();
+                if (jumpUrl.contains("=")) {
+                    jumpUrl += "&src=" + AppDataCache.getInstance().getUserInfo().getData().getUid();
                 } else {
-                    jumpunl += "?src=" + AppDataCache.getInstance().getUserInfo().getData().getUid();
+                    jumpUrl += "?src=" + AppDataCache.getInstance().getUserInfo().getData().getUid();
                 }
             }
-            KLog.i("url:-----" + jumpunl);
-            bundle.putString("DATA", jumpunl);
+            KLog.i("url:-----" + jumpUrl);
+            bundle.putString("DATA", jumpUrl);
             startActivity(CommonWebActivity.class, bundle);
         }
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists products of one type; the type string from newInstance is kept in dataParam.
+ * Lists products of one type; the type string from newInstance is kept in productType.
  */
 public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> implements MVPContract.View {
 
@@ -41,7 +41,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
     private List<ProductsData.DataBean.ListBean> products = new ArrayList<>();
     private int totalCount = 0;
     private int pageSize = 20;
-    private String dataParam = "";
+    private String productType = "";
     private String keyword = "";
 
 
@@ -49,11 +49,11 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
      * Use this factory rather than the constructor: onCreate reads the "data" argument and needs
      * the Bundle set here.
      */
-    public static ProductTypeFragment newInstance(String s) {
+    public static ProductTypeFragment newInstance(String type) {
 
         ProductTypeFragment fragment = new ProductTypeFragment();
         Bundle args = new Bundle();
-        args.putString("data", s);
+        args.putString("data", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -89,14 +89,14 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
                 // Resetting to page 1 makes the next successful result replace the list instead of
                 // appending.
                 pageNo = 1;
-                mPresenter.getRecommendProject(dataParam, pageNo, pageSize);
+                mPresenter.getRecommendProject(productType, pageNo, pageSize);
                 RxBusManager.getInstance().post(new NetStateEvent(true));
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pageNo++;
-                mPresenter.getRecommendProject(dataParam, pageNo, pageSize);
+                mPresenter.getRecommendProject(productType, pageNo, pageSize);
             }
         });
 
@@ -148,7 +148,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataParam = getArguments().getString("data");
+        productType = getArguments().getString("data");
     }
 
     @Override
