@@ -2,6 +2,7 @@ package com.braneza.jldvest.android.ui.activity;
 
 import android.animation.FloatEvaluator;
 import android.animation.ValueAnimator;
+import android.app.AppOpsManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -40,7 +41,7 @@ public class SplashActivity extends BaseActivity {
                     // AppOpsManager.OP_SYSTEM_ALERT_WINDOW
                     Object op = method.invoke(service, 24, Binder.getCallingUid(), context.getPackageName());
                     if (op != null) {
-                        result = (int) op == 0;
+                        result = (int) op == AppOpsManager.MODE_ALLOWED;
                     }
 
                 }
@@ -136,7 +137,7 @@ public class SplashActivity extends BaseActivity {
     private void goNext() {
 
         //悬浮windows权限
-        if (Build.VERSION.SDK_INT > 23) {//>7
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//>7
             if (!hasOverlayPermission()) {
                 requestOverlayPermission();
                 return;
@@ -158,7 +159,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public boolean hasOverlayPermission() {
-        if (Build.VERSION.SDK_INT > 23) {//7.0及以上
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//7.0及以上
             return Settings.canDrawOverlays(this);
         } else {
             return checkOverlayOp(this);
@@ -170,10 +171,9 @@ public class SplashActivity extends BaseActivity {
 
         try {
 
-            int currentapiVersion = Build.VERSION.SDK_INT;
             // From API 23 the system overlay settings page for this package is used. Below it,
             // only some vendor screens are tried, and other devices get just the toast.
-            if (currentapiVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ToastUtil.show(this, "请打开应用：示例应用，浮动窗口权限");
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, 10);

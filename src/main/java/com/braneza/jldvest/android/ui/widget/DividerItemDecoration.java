@@ -5,16 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Draws a drawable between the rows of a list. Orientation 1 is a vertical list (dividers below
- * rows), 0 a horizontal one (dividers right of items).
+ * Draws a drawable between the rows of a list. LinearLayoutManager.VERTICAL gives dividers below
+ * rows, HORIZONTAL dividers right of items.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-
-    private static final int VERTICAL = 1;
 
     private Drawable divider;
     private int orientation;
@@ -38,7 +37,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (!hasDivider(view, parent, state)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == VERTICAL) {
+        } else if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -53,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == VERTICAL) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
                 divider.setBounds(parent.getPaddingLeft(), top,
                         parent.getWidth() - parent.getPaddingRight(), top + divider.getIntrinsicHeight());

@@ -160,7 +160,7 @@ public class IndexProductFragment extends BaseFragment<MVPPresenter, MVPModel> i
         // runs.
         adapter = new IndexProductAdapter(getActivity(), products);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, false, R.drawable.item_divider_black));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, false, R.drawable.item_divider_black));
 
     }
 

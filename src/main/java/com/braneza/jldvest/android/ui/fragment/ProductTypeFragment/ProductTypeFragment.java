@@ -130,7 +130,7 @@ public class ProductTypeFragment extends BaseFragment<MVPPresenter, MVPModel> im
         // The adapter is created here, so this must run before bindEvent sets its click listener.
         adapter = new ProductAdapter(getActivity(), products);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, false, R.drawable.item_divider_black));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, false, R.drawable.item_divider_black));
     }
 
     @Override
