@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: a product's detail, and applying for it. */
+/** A product's detail, and applying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class BorrowDetailActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the web page screen. */
+/** The web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
 

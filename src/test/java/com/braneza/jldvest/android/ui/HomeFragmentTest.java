@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7 and 8: the home fragment's banners, notices and product lists. */
+/** The home fragment's banners, notices and product lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the loan calculator. */
+/** The loan calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 

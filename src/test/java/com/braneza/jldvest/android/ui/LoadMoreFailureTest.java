@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import rx.Observable;
 
-/** Jobs 8 and 13: a pull-up whose request fails asks for the same page on the next pull-up. */
+/** A pull-up whose request fails asks for the same page on the next pull-up. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoreFailureTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: logging in. */
+/** Logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

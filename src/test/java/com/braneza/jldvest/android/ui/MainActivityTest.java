@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: the main screen's permissions and fragments, and the update check. */
+/** The main screen's permissions and fragments, and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

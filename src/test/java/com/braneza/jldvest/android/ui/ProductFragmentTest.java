@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: the product tab, its banner and its lists by type. */
+/** The product tab, its banner and its lists by type. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFragmentTest {
 

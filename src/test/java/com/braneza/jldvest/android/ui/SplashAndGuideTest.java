@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash's animation, overlay-permission check and routing; the first-use guide. */
+/** The splash's animation, overlay-permission check and routing; the first-use guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndGuideTest {
 
