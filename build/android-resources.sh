@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the support library AARs and the ViewPagerIndicator apklib that Maven copied to
-# target/aars, puts their classes on the class path (target/classes, test AARs in
+# Unpacks the AARs (support library, RxAndroid) and the ViewPagerIndicator apklib that Maven
+# copied to target/aars, puts their classes on the class path (target/classes, test AARs in
 # target/test-classes) and runs Debian's aapt over the app's and the libraries' resources to
 # make R and the resource table (target/resources.ap_) that Robolectric reads.
 set -euo pipefail

@@ -162,7 +162,6 @@ public class LMBanners extends FrameLayout {
         viewPager.setAdapter(new BannerAdapter());
         viewPager.setCurrentItem(isLooping() ? startItem() : 0, false);
         buildDots();
-        selectDot(viewPager.getCurrentItem());
         if (playing) {
             schedule();
         }
